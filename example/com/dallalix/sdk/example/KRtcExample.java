@@ -1,6 +1,7 @@
 package com.dallalix.sdk.example;
 
 import com.dallalix.sdk.api.KRtcClient;
+import com.dallalix.sdk.api.KRtcDeviceManager;
 import com.dallalix.sdk.api.KRtcEngine;
 import com.dallalix.sdk.bean.AudioFrameData;
 import com.dallalix.sdk.bean.JoinRoomParam;
@@ -11,6 +12,7 @@ import com.dallalix.sdk.bean.MainVideoStreamParam;
 import com.dallalix.sdk.bean.SubscribeStreamParam;
 import com.dallalix.sdk.bean.VideoFrameData;
 import com.dallalix.sdk.callback.LogCallback;
+import com.dallalix.sdk.constant.DEVICETYPE;
 import com.dallalix.sdk.constant.RESOLUTION;
 import com.dallalix.sdk.constant.STREAM_TYPE;
 
@@ -37,6 +39,10 @@ public class KRtcExample {
                 }),
                 new KRtcSdkInitParam(true, true, true, false, false, false));
         System.out.println("version: " + KRtcEngine.getVersion());
+        KRtcDeviceManager devices = KRtcEngine.getDeviceManager();
+        for (DEVICETYPE type : DEVICETYPE.values()) {
+            System.out.println(type + ": " + devices.getDeviceList(type));
+        }
 
         KRtcClient alice = KRtcEngine.createRtcInstance();
         KRtcClient bob = KRtcEngine.createRtcInstance();

@@ -92,6 +92,7 @@ final class StandIn {
         logParam = initParam = null;
         nextHandle = 1;
         clients.clear();
+        ShadowKRtcDeviceManagerCtrl.reset();
     }
 
     @SuppressWarnings("unchecked")
