@@ -57,6 +57,11 @@ public class ShadowKRtcDeviceManagerCtrl {
         return -1;
     }
 
+    /** 0 when the call is done, -1 when refused, with its log line. */
+    private static int result(String call, boolean done) {
+        return StandIn.log(call, done, done ? 0 : -1);
+    }
+
     private static DeviceInfo info(int type, int index) {
         return new DeviceInfo(DEVICES[type][index][0], DEVICES[type][index][1]);
     }
@@ -76,7 +81,7 @@ public class ShadowKRtcDeviceManagerCtrl {
         if (index >= 0) {
             current[deviceType] = index;
         }
-        return StandIn.log("setCurrentDevice", index >= 0, index >= 0 ? 0 : -1);
+        return result("setCurrentDevice", index >= 0);
     }
 
     @Implementation
@@ -98,7 +103,7 @@ public class ShadowKRtcDeviceManagerCtrl {
     @Implementation
     protected static int startCameraDeviceTest(String deviceId, GLSurfaceView glSurfaceView, boolean flag) {
         boolean known = indexOf(CAMERA, deviceId) >= 0;
-        return StandIn.log("startCameraDeviceTest", known, known ? 0 : -1);
+        return result("startCameraDeviceTest", known);
     }
 
     @Implementation
@@ -111,7 +116,7 @@ public class ShadowKRtcDeviceManagerCtrl {
             int width = portrait ? 360 : 640, height = portrait ? 640 : 360;
             callback.onLocalVideoData(deviceId, StandIn.i420(width, height, new byte[width * height]));
         }
-        return StandIn.log("setStartCameraDeviceTestCallback", known, known ? 0 : -1);
+        return result("setStartCameraDeviceTestCallback", known);
     }
 
     @Implementation
@@ -125,7 +130,7 @@ public class ShadowKRtcDeviceManagerCtrl {
         if (known) {
             orientations.put(deviceId, orientation);
         }
-        return StandIn.log("setCameraOrientation", known, known ? 0 : -1);
+        return result("setCameraOrientation", known);
     }
 
     /** What the microphone captures: 10 ms of a 1 kHz tone at half scale, 48000 Hz mono 16-bit. */
@@ -146,7 +151,7 @@ public class ShadowKRtcDeviceManagerCtrl {
             byte[] pcm = capture();
             callback.onLocalAudioLevel(deviceId, StandIn.level(pcm, pcm.length));
         }
-        return StandIn.log("startMicDeviceTest", known, known ? 0 : -1);
+        return result("startMicDeviceTest", known);
     }
 
     @Implementation
@@ -156,7 +161,7 @@ public class ShadowKRtcDeviceManagerCtrl {
             byte[] pcm = capture();
             callback.onLocalAudioData(deviceId, new AudioFrameData(pcm, pcm.length, 1, SAMPLE_RATE, 16));
         }
-        return StandIn.log("setStartMicDeviceTestCallback", known, known ? 0 : -1);
+        return result("setStartMicDeviceTestCallback", known);
     }
 
     @Implementation
