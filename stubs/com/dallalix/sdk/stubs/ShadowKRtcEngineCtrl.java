@@ -36,7 +36,7 @@ public class ShadowKRtcEngineCtrl {
             return StandIn.log("createRtcInstance", false, 0L);
         }
         long handle = StandIn.nextHandle++;
-        StandIn.clients.put(handle, new StandIn.Client(handle));
+        StandIn.clients.put(handle, new StandIn.Client());
         return StandIn.log("createRtcInstance", true, handle);
     }
 
@@ -46,9 +46,9 @@ public class ShadowKRtcEngineCtrl {
             if (c.userId != null) {
                 ShadowKRtcClientCtrl.logout(c);
             }
-            StandIn.clients.remove(c.handle);
+            StandIn.clients.remove(rtcInstance);
             if (c.cb != null) {
-                c.cb.onRelease((int) c.handle);
+                c.cb.onRelease((int) rtcInstance);
             }
             return 0;
         });

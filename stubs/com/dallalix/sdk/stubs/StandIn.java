@@ -32,7 +32,6 @@ import java.util.function.ToIntFunction;
 final class StandIn {
     /** One native instance, kept by its handle. */
     static final class Client {
-        final long handle;
         KRtcCallback cb;
         String userId, userName, room;
         GLSurfaceView preview;
@@ -45,10 +44,6 @@ final class StandIn {
         int levelInterval;
         double levelTally;
         boolean localAudio, remoteAudio, mixedAudio, playoutMute, recordMute;
-
-        Client(long handle) {
-            this.handle = handle;
-        }
     }
 
     /** A published stream. */

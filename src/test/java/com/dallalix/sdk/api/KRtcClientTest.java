@@ -35,20 +35,20 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class KRtcClientTest {
-    private static final KRtcSdkInitParam ALL = new KRtcSdkInitParam(true, true, true, true, true, true);
     private final List<String> logLines = new ArrayList<>();
     private final ExampleCallback a = new ExampleCallback("alice");
     private final ExampleCallback b = new ExampleCallback("bob");
     private KRtcClient alice;
     private KRtcClient bob;
 
-    private int init(KRtcSdkInitParam initParam) {
+    /** Inits the engine with every custom capture, render, encode and decode flag on. */
+    private int init() {
         return KRtcEngine.init(RuntimeEnvironment.getApplication(), new KRtcSdkLogParam(true, "krtc.log", new LogCallback() {
             @Override
             public void onLog(String configPath, int logLevel, String logContent) {
                 logLines.add(configPath + " " + logLevel + " " + logContent);
             }
-        }), initParam);
+        }), new KRtcSdkInitParam(true, true, true, true, true, true));
     }
 
     private KRtcClient loggedIn(ExampleCallback cb) {
@@ -59,8 +59,8 @@ public class KRtcClientTest {
     }
 
     /** alice and bob in room 1000; alice publishes a two-layer main video stream and audio. */
-    private void room(KRtcSdkInitParam initParam) {
-        init(initParam);
+    private void room() {
+        init();
         alice = loggedIn(a);
         bob = loggedIn(b);
         alice.JoinRoom(new JoinRoomParam("1000", 2048));
@@ -90,7 +90,7 @@ public class KRtcClientTest {
 
     @Test
     public void initLogsAndReleaseForgetsTheInit() {
-        assertEquals(0, init(ALL));
+        assertEquals(0, init());
         assertFalse(KRtcEngine.getVersion().isEmpty());
         assertEquals("krtc.log 3 init", logLines.get(0));
         KRtcEngine.release();
@@ -99,7 +99,7 @@ public class KRtcClientTest {
 
     @Test
     public void createAndDestroyAnInstance() {
-        init(ALL);
+        init();
         KRtcClient client = KRtcEngine.createRtcInstance();
         assertEquals(0, client.init(a));
         assertEquals(0, KRtcEngine.destroyRtcInstance(client));
@@ -108,7 +108,7 @@ public class KRtcClientTest {
 
     @Test
     public void loginRenewTokenLogout() {
-        init(ALL);
+        init();
         alice = loggedIn(a);
         assertEquals("onLogin(0, alice)", a.lines.get(0));
         assertEquals(0, alice.renewToken("new-token"));
@@ -119,7 +119,7 @@ public class KRtcClientTest {
 
     @Test
     public void joinAndLeaveARoomTellTheOtherMember() {
-        room(ALL);
+        room();
         assertTrue(a.lines.contains("onRemoteUserJoinRoom(bob, BOB)"));
         assertTrue(b.lines.contains("onRemoteUserJoinRoom(alice, ALICE)"));
         bob.leaveRoom();
@@ -129,7 +129,7 @@ public class KRtcClientTest {
 
     @Test
     public void acceptingACallJoinsItsRoom() {
-        init(ALL);
+        init();
         alice = loggedIn(a);
         bob = loggedIn(b);
         alice.JoinRoom(new JoinRoomParam("1000", 2048));
@@ -140,7 +140,7 @@ public class KRtcClientTest {
 
     @Test
     public void mirrorModeAppliesToThePreview() {
-        init(ALL);
+        init();
         alice = loggedIn(a);
         GLSurfaceView view = new GLSurfaceView(RuntimeEnvironment.getApplication());
         assertEquals(0, alice.startLocalPreview(view));
@@ -151,7 +151,7 @@ public class KRtcClientTest {
 
     @Test
     public void publishedStreamsReachTheOtherMember() {
-        room(ALL);
+        room();
         bob.setDualVideoStreamParam(new DualVideoStreamParam(300));
         bob.publishDualVideoStream();
         assertTrue(a.lines.contains("onPublishStream(0, 2, 0)"));
@@ -166,7 +166,7 @@ public class KRtcClientTest {
 
     @Test
     public void subscribeMoveTheLayerUnsubscribe() {
-        room(ALL);
+        room();
         subscribe(0);
         bob.updateStreamLayer("alice", STREAM_TYPE_MAIN_VIDEO, 0, 1);
         bob.unsubscribeStream("alice", STREAM_TYPE_MAIN_VIDEO, 0);
@@ -176,7 +176,7 @@ public class KRtcClientTest {
 
     @Test
     public void unpublishTellsMembersAndSubscribers() {
-        room(ALL);
+        room();
         subscribe(0);
         alice.unpublishStream(STREAM_TYPE_MAIN_VIDEO, 0);
         assertTrue(a.lines.contains("onUnpublishStream(0, 0, 0)"));
@@ -186,7 +186,7 @@ public class KRtcClientTest {
 
     @Test
     public void pausingSendsThePauseImageAndHoldsFrames() {
-        room(ALL);
+        room();
         subscribe(0);
         assertEquals(0, alice.setPauseImage(new ImageBuffer(new byte[4 * 2 * 4], 4, 2, 0)));
         alice.pausePublishStream(STREAM_TYPE_MAIN_VIDEO, 0, true);
@@ -202,7 +202,7 @@ public class KRtcClientTest {
 
     @Test
     public void keyFrameRequestReachesThePublisher() {
-        room(ALL);
+        room();
         subscribe(0);
         bob.requestKeyFrame("alice", STREAM_TYPE_MAIN_VIDEO, 0);
         assertTrue(a.lines.contains("onRequestKeyFrame(bob, 0, 0, 0)"));
@@ -210,7 +210,7 @@ public class KRtcClientTest {
 
     @Test
     public void rawFramesReachSubscribersAndEncodedOnesTheirLayer() {
-        room(ALL);
+        room();
         subscribe(1);
         assertEquals(0, alice.sendVideoFrameData(STREAM_TYPE_MAIN_VIDEO, 0, frame(640, 360)));
         EncodedVideoData data = new EncodedVideoData(new byte[16], 16, 640, 360, 1, 40, true, 0);
@@ -222,7 +222,7 @@ public class KRtcClientTest {
 
     @Test
     public void audioReachesLocalRemoteAndMixedCallbacks() {
-        room(ALL);
+        room();
         bob.subscribeStream("alice", new SubscribeStreamParam(STREAM_TYPE_AUDIO, 0, 0), null);
         alice.enableLocalAudioCallback(true, 1, 48000);
         bob.enableRemoteAudioCallback(true, 1, 48000);
@@ -237,7 +237,7 @@ public class KRtcClientTest {
 
     @Test
     public void audioLevelIsIndicatedEachInterval() {
-        room(ALL);
+        room();
         bob.enableAudioLevelIndication(20);
         AudioFrameData tenMs = new AudioFrameData(new byte[960], 960, 1, 48000, 16);
         alice.sendAudioFrameData(tenMs);
@@ -248,7 +248,7 @@ public class KRtcClientTest {
 
     @Test
     public void snapshotOfASubscribedStream() {
-        room(ALL);
+        room();
         subscribe(0);
         alice.sendVideoFrameData(STREAM_TYPE_MAIN_VIDEO, 0, frame(4, 2));
         bob.snapshotVideo("alice", STREAM_TYPE_MAIN_VIDEO, 0);
@@ -257,7 +257,7 @@ public class KRtcClientTest {
 
     @Test
     public void playoutAndRecordMute() {
-        init(ALL);
+        init();
         alice = loggedIn(a);
         alice.setAudioControlPlayoutMute(true);
         alice.setAudioControlRecordMute(false);
@@ -266,7 +266,7 @@ public class KRtcClientTest {
 
     @Test
     public void dropTheSubscribeViews() {
-        room(ALL);
+        room();
         bob.subscribeStream("alice", new SubscribeStreamParam(STREAM_TYPE_MAIN_VIDEO, 0, 0),
                 new GLSurfaceView(RuntimeEnvironment.getApplication()));
         assertEquals(0, bob.doDestroySubscribeView());
@@ -274,7 +274,7 @@ public class KRtcClientTest {
 
     @Test
     public void javaSideGuards() {
-        room(ALL);
+        room();
         GLSurfaceView view = new GLSurfaceView(RuntimeEnvironment.getApplication());
         assertEquals(-1, bob.startLocalPreview(null));
         assertEquals(-1, bob.setPauseImage(null));
