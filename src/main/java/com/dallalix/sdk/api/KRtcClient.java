@@ -229,6 +229,9 @@ public class KRtcClient {
         if (image == null){
             return -1;
         }
+        if (0 == mclient) {
+            return -1;
+        }
         return KRtcClientCtrl.setPauseImage(mclient, image);
     }
 
@@ -281,7 +284,10 @@ public class KRtcClient {
 
     //外部摄像头采集数据输入
     public int sendVideoFrameData(STREAM_TYPE streamType, int mediaIndex, VideoFrameData data){
-        // The ordinal is taken before anything else, so a null streamType throws here.
+        if (0 == mclient) {
+            return -1;
+        }
+        // The ordinal is taken before the native call, so a null streamType throws here.
         return KRtcClientCtrl.sendVideoFrameData(mclient, streamType.ordinal(),  mediaIndex,  data);
     }
 

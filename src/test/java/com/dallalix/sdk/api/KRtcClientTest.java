@@ -281,17 +281,20 @@ public class KRtcClientTest {
         assertEquals(0, KRtcEngine.destroyRtcInstance(bob));
         assertEquals(-1, KRtcEngine.destroyRtcInstance(bob));
         int seen = b.lines.size();
+        int logged = logLines.size();
         assertEquals(-1, bob.init(b));
         assertEquals(-1, bob.renewToken("token"));
         assertEquals(-1, bob.startLocalPreview(view));
         assertEquals(-1, bob.setMirrorMode(view, true));
         assertEquals(-1, bob.sendAudioFrameData(new AudioFrameData(new byte[960], 960, 1, 48000, 16)));
         assertEquals(-1, bob.sendEncodedVideoData(STREAM_TYPE_MAIN_VIDEO, 0, 0, null));
+        assertEquals(-1, bob.sendVideoFrameData(STREAM_TYPE_MAIN_VIDEO, 0, frame(4, 2)));
         bob.Login(new LoginParam("bob", "BOB", "token"));
         bob.JoinRoom(new JoinRoomParam("1000", 2048));
         bob.setAudioControlPlayoutMute(true);
         subscribe(0);
         bob.Logout();
         assertEquals(seen, b.lines.size());
+        assertEquals(logged, logLines.size());
     }
 }
