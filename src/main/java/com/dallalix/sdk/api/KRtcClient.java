@@ -372,8 +372,11 @@ public class KRtcClient {
     }
 
     public int doDestroy() {
-        // Resetting to 0 afterwards makes every guarded method return early from now on. A second
-        // call passes 0 to destroyRtcInstance.
+        // Resetting to 0 afterwards makes every guarded method return early from now on, a second
+        // call included.
+        if (0 == mclient) {
+            return -1;
+        }
         int result = KRtcEngineCtrl.destroyRtcInstance(mclient);
         mclient = 0;
         return result;

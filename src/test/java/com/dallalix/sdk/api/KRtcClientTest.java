@@ -279,9 +279,9 @@ public class KRtcClientTest {
         assertEquals(-1, bob.startLocalPreview(null));
         assertEquals(-1, bob.setPauseImage(null));
         assertEquals(0, KRtcEngine.destroyRtcInstance(bob));
+        int logged = logLines.size();
         assertEquals(-1, KRtcEngine.destroyRtcInstance(bob));
         int seen = b.lines.size();
-        int logged = logLines.size();
         assertEquals(-1, bob.init(b));
         assertEquals(-1, bob.renewToken("token"));
         assertEquals(-1, bob.startLocalPreview(view));
