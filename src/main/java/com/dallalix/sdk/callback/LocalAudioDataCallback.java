@@ -9,5 +9,5 @@ public abstract class LocalAudioDataCallback {
     /**
      * 麦克风设备采集的音频原始数据回调
      */
-    public abstract void onLocalAudioData(String audioDeviceId, AudioFrameData audioSslData);
+    public abstract void onLocalAudioData(String audioDeviceId, AudioFrameData audioFrameData);
 }

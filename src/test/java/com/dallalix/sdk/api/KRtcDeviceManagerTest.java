@@ -86,8 +86,8 @@ public class KRtcDeviceManagerTest {
         devices.stopMicDeviceTest();
         assertEquals(0, devices.setStartMicDeviceTestCallback(mic, new LocalAudioDataCallback() {
             @Override
-            public void onLocalAudioData(String audioDeviceId, AudioFrameData audioSslData) {
-                received.add(audioSslData.getSampleRate());
+            public void onLocalAudioData(String audioDeviceId, AudioFrameData audioFrameData) {
+                received.add(audioFrameData.getSampleRate());
             }
         }));
         assertEquals(List.of(true, 48000), received);
