@@ -273,13 +273,13 @@ public class KRtcClient {
     /**
      * @brief 设置音频强度指示
      *
-     * @param  indicaiotn_interval 回调间隔（ms）
+     * @param  indication_interval 回调间隔（ms）
      */
-    public void enableAudioLevelIndication(int indicaiotn_interval) {
+    public void enableAudioLevelIndication(int indication_interval) {
         if (0 == mclient) {
             return;
         }
-        KRtcClientCtrl.enableAudioLevelIndication(mclient, indicaiotn_interval);
+        KRtcClientCtrl.enableAudioLevelIndication(mclient, indication_interval);
     }
 
     //外部摄像头采集数据输入
