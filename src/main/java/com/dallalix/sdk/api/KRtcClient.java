@@ -386,7 +386,6 @@ public class KRtcClient {
      * This takes no handle, so it does not depend on this instance and still runs after doDestroy.
      */
     public int doDestroySubscribeView() {
-        int result = KRtcClientCtrl.destorySubscribeStreamView();
-        return result;
+        return KRtcClientCtrl.destorySubscribeStreamView();
     }
 }
