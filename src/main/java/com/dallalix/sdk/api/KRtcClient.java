@@ -139,7 +139,7 @@ public class KRtcClient {
         }
 
         // Below API level 21 the call is skipped without any signal to the caller.
-        if(android.os.Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             KRtcClientCtrl.publishDualVideoStream(mclient);
         }
     }
